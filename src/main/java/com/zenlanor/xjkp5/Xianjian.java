@@ -71,6 +71,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -1074,7 +1075,7 @@ public class Xianjian extends Cocos2dxActivity {
 	public static boolean isServiceWorked(Context context, String serviceName) {
 		ActivityManager myManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+		List<ActivityManager.RunningServiceInfo> runningService = myManager
 				.getRunningServices(Integer.MAX_VALUE);
 		// serviceName must be the fully qualified class name, e.g. "util.NotifyService"; a bare
 		// class name never matches.
