@@ -15,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the game activity afresh and reads what the stand-ins wrote to logcat. */
-class Game {
+public class Game {
 
 	static Xianjian start() {
 		Xianjian.actInstance = null;
@@ -24,7 +24,7 @@ class Game {
 		return Robolectric.buildActivity(Xianjian.class).setup().get();
 	}
 
-	static List<String> logs(String tag) {
+	public static List<String> logs(String tag) {
 		List<String> messages = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			messages.add(item.msg);
