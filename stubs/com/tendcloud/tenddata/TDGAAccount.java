@@ -23,27 +23,31 @@ public class TDGAAccount {
 		return new TDGAAccount(accountId);
 	}
 
+	private void record(String change) {
+		TalkingDataGA.record("account " + accountId + " " + change);
+	}
+
 	public void setAccountType(AccountType type) {
-		TalkingDataGA.record("account " + accountId + " type " + type);
+		record("type " + type);
 	}
 
 	public void setAccountName(String name) {
-		TalkingDataGA.record("account " + accountId + " name " + name);
+		record("name " + name);
 	}
 
 	public void setLevel(int level) {
-		TalkingDataGA.record("account " + accountId + " level " + level);
+		record("level " + level);
 	}
 
 	public void setGender(Gender gender) {
-		TalkingDataGA.record("account " + accountId + " gender " + gender);
+		record("gender " + gender);
 	}
 
 	public void setAge(int age) {
-		TalkingDataGA.record("account " + accountId + " age " + age);
+		record("age " + age);
 	}
 
 	public void setGameServer(String gameServer) {
-		TalkingDataGA.record("account " + accountId + " server " + gameServer);
+		record("server " + gameServer);
 	}
 }
