@@ -1,6 +1,5 @@
 package util;
 
-import android.util.Log;
 
 import com.zenlanor.xjkp5.Xianjian;
 
