@@ -1,6 +1,5 @@
 package util;
 
-
 import com.zenlanor.xjkp5.Xianjian;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
