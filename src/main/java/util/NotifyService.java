@@ -1,9 +1,10 @@
 /*
  * Runs a background service that keeps a map of NotifyItem entries, saves it as a serialized file
  * in the app's files directory, and posts system notifications for entries that report they are
- * due. onStartCommand adds or removes entries from intent extras and saves after each change, or
- * reloads the saved map when started without a new item. One worker thread, created on the first
- * start, polls the same shared map once a second and calls notifiyTest for each due entry.
+ * due. onStartCommand first reloads the saved map while memory is empty, then adds or removes
+ * entries from intent extras and saves after each change. One worker thread, created on the first
+ * start, polls the same shared map once a second until the service is destroyed and calls
+ * notifiyTest for each due entry.
  */
 package util;
 
@@ -33,8 +34,8 @@ import java.util.Map;
 public class NotifyService extends Service {
 
 	/**
-	 * Keyed by each item's id. Null until the first item arrives or the saved file loads, and read
-	 * by the worker thread without locking.
+	 * Keyed by each item's id. Null until the first item arrives or the saved file loads; the
+	 * worker thread reads it while holding the service's lock, as onStartCommand changes it.
 	 */
 	public HashMap notifyItems = null;
 	/**
@@ -47,11 +48,18 @@ public class NotifyService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (nThread != null) {
+			nThread.interrupt();
+		}
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public synchronized int onStartCommand(Intent intent, int flags, int startId) {
 		String[] params = null;
+		// After the process was recreated, the saved entries load before any removal or add.
+		if (notifyItems == null) {
+			readNotifyItem();
+		}
 		if (intent != null) {
 			params = intent.getStringArrayExtra("obj");
 			// -1 means no removal. A removal is handled before any add carried by the same intent.
@@ -73,8 +81,7 @@ public class NotifyService extends Service {
 			notifyItems.put(ni.id, ni);
 			saveNotifyItem();
 		} else {
-			// Reloads only when memory is empty, so a start without an item after the process was
-			// recreated recovers the saved entries.
+			// Memory is still empty here only when the saved file could not be read above.
 			if (notifyItems == null) {
 				readNotifyItem();
 			}
@@ -124,13 +131,13 @@ public class NotifyService extends Service {
 			File outfile = new File(getFilesDir() + "/notifyObject.obj");
 			// FileOutputStream truncates the file, so each save rewrites the whole map.
 			outfile.createNewFile();
-			ObjectOutputStream oout = new ObjectOutputStream(
-					new FileOutputStream(outfile));
-			// Every key and value must be Serializable, or writeObject throws. Failures are only
-			// printed.
-			oout.writeObject(notifyItems);
-			oout.flush();
-			oout.close();
+			try (ObjectOutputStream oout = new ObjectOutputStream(
+					new FileOutputStream(outfile))) {
+				// Every key and value must be Serializable, or writeObject throws. Failures are
+				// only printed.
+				oout.writeObject(notifyItems);
+				oout.flush();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -140,10 +147,10 @@ public class NotifyService extends Service {
 		try {
 			// If the file is missing, the exception is printed and notifyItems stays null, so the
 			// worker keeps skipping its passes.
-			ObjectInputStream oin = new ObjectInputStream(new FileInputStream(
-					getFilesDir() + "/notifyObject.obj"));
-			notifyItems = (HashMap) oin.readObject();
-			oin.close();
+			try (ObjectInputStream oin = new ObjectInputStream(new FileInputStream(
+					getFilesDir() + "/notifyObject.obj"))) {
+				notifyItems = (HashMap) oin.readObject();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -156,21 +163,25 @@ public class NotifyService extends Service {
 				{
 					try {
 						// Sleeping first sets the one-second interval. An exception in a pass is
-						// printed and the loop goes on, so the thread never ends.
+						// printed and the loop goes on; only onDestroy's interrupt ends the thread.
 						Thread.sleep(1000);
-						if (notifyItems == null) {
-							continue;
-						}
-						Iterator itor = notifyItems.entrySet().iterator();
-						while (itor.hasNext()) {
-							Map.Entry entry = (Map.Entry) itor.next();
-							NotifyItem ni = (NotifyItem) entry.getValue();
-							// Posting does not remove the item from the map. Only a removeid
-							// intent deletes it.
-							if (ni.isTimeToNotify()) {
-								notifiyTest(ni);
+						synchronized (NotifyService.this) {
+							if (notifyItems == null) {
+								continue;
+							}
+							Iterator itor = notifyItems.entrySet().iterator();
+							while (itor.hasNext()) {
+								Map.Entry entry = (Map.Entry) itor.next();
+								NotifyItem ni = (NotifyItem) entry.getValue();
+								// Posting does not remove the item from the map. Only a removeid
+								// intent deletes it.
+								if (ni.isTimeToNotify()) {
+									notifiyTest(ni);
+								}
 							}
 						}
+					} catch (InterruptedException e) {
+						return;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

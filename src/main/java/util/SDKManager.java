@@ -71,7 +71,7 @@ public class SDKManager {
     }
 
     public static void checkChannelFunction() {
-        mContext.replaceOrder();
+        mContext.checkChannelFunction();
     }
 
     public static void serviceCenter()//客服接口

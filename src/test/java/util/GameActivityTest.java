@@ -12,8 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.BufferedReader;
@@ -129,6 +134,20 @@ public class GameActivityTest {
 		shadowOf(game).receiveResult(pick.intent, Activity.RESULT_CANCELED,
 				new Intent().setData(Uri.fromFile(picked)));
 		assertEquals(1, Game.lua().size());
+
+		ShadowContentResolver.registerProviderInternal("photos", new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+				return new MatrixCursor(new String[] { "_id" });
+			}
+			public String getType(Uri uri) { return null; }
+			public Uri insert(Uri uri, ContentValues values) { return null; }
+			public int delete(Uri uri, String selection, String[] args) { return 0; }
+			public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+		});
+		shadowOf(game).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://photos/1")));
+		assertEquals(1, Game.lua().size());
 	}
 
 	@Test
@@ -142,6 +161,7 @@ public class GameActivityTest {
 			memTotal = meminfo.readLine().replaceAll("\\D+", "");
 		}
 		assertEquals(Float.parseFloat(memTotal) / 1024 / 1024, SDKManager.getTotalMemory(), 0f);
+		assertEquals(0f, SDKManager.getMaxCpuFreq(), 0f);
 	}
 
 	@Test

@@ -62,6 +62,13 @@ public class NotifyServiceTest {
 
 		NotifyService restarted = Robolectric.buildService(NotifyService.class).create().startCommand(0, 1).get();
 		assertEquals("体力已满", ((NotifyItem) restarted.notifyItems.get(5)).content);
+
+		SDKManager.pushLocalNotify(1, 7, "副本重置", String.valueOf(now + 3600));
+		deliver(Robolectric.buildService(NotifyService.class).create());
+		assertEquals(new HashSet<>(Arrays.asList(5, 7)), saved().keySet());
+		SDKManager.removeLocalNotify(5);
+		deliver(Robolectric.buildService(NotifyService.class).create());
+		assertEquals(new HashSet<>(Arrays.asList(7)), saved().keySet());
 	}
 
 	@Test
@@ -83,5 +90,14 @@ public class NotifyServiceTest {
 		assertEquals("体力已满", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(SplashActivity.class.getName(),
 				shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void aDestroyedServiceStopsPolling() throws Exception {
+		Game.start();
+		SDKManager.pushLocalNotify(1, 5, "体力已满", String.valueOf(now - 1));
+		deliver(Robolectric.buildService(NotifyService.class).create()).onDestroy();
+		Thread.sleep(1500);
+		assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
 }

@@ -70,10 +70,11 @@ public class PlatformSdkTest {
 				"1", "元宝", "0", "", "my", "1", "0");
 		List<String> orders = Game.logs("Game602SDK");
 		assertEquals(1, orders.size());
-		for (String field : asList("subject=元宝", "total_fee=600.0", "game_sn=ord1",
+		for (String field : asList("subject=元宝", "total_fee=600", "game_sn=ord1",
 				"game_param=role|uuid|server|good")) {
 			assertTrue(orders.get(0), orders.get(0).contains(field));
 		}
+		assertFalse(orders.get(0), orders.get(0).contains("total_fee=600."));
 	}
 
 	@Test

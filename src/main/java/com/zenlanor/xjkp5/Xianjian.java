@@ -189,7 +189,8 @@ public class Xianjian extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				// Needs _webLayout, so onCreate must have taken its first-launch branch; each call
-				// creates a new view and points _webView at it.
+				// removes the previous view, creates a new one and points _webView at it.
+				removeWebView();
 				_webView = new WebView(actInstance);
 				_webLayout.addView(_webView);
 				// addView gives the child LinearLayout.LayoutParams, so the cast holds; the
@@ -528,17 +529,20 @@ public class Xianjian extends Cocos2dxActivity {
 	protected void onDestroy() {
 		Log.d("onDestroy", "System.exit");
 		super.onDestroy();
-		// Ends the whole process, so the native engine and the static fields such as actInstance
-		// do not outlive this activity.
-		System.exit(0);
 		Intent intent = new Intent();
 		intent.setAction("listener");
 		sendBroadcast(intent);
-		unregisterReceiver(mBR);
+		// An instance that only brought the task to the front never registered the receiver.
+		if (mBR != null) {
+			unregisterReceiver(mBR);
+		}
 		SFOnlineHelper.onDestroy(Xianjian.this);
 		if (floatView !=null) {
 			floatView.destory();
 		}
+		// Ends the whole process once cleaned up, so the native engine and the static fields such
+		// as actInstance do not outlive this activity.
+		System.exit(0);
 	}
 
 	@Override
@@ -808,7 +812,7 @@ public class Xianjian extends Cocos2dxActivity {
 			// 商品名称
 			params.put("subject", itemName);
 			// 总价格（单位：分）
-			String priceStr = String.valueOf(Float.parseFloat(price)*100);
+			String priceStr = String.valueOf(Math.round(Float.parseFloat(price)*100));
 			params.put("total_fee", priceStr);
 			// 支付单号
 			params.put("game_sn", orderID);
@@ -911,7 +915,7 @@ public class Xianjian extends Cocos2dxActivity {
 			in.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
-			result = "N/A";
+			result = "0";
 		}
 		// The file holds kHz, so dividing by 1000000 gives GHz, e.g. 1804800 becomes 1.8048.
 		return Float.parseFloat(result.trim())/1000000;
@@ -936,6 +940,7 @@ public class Xianjian extends Cocos2dxActivity {
 					// "Hardware", leading space included, e.g. "Hardware\t: X" gives " X"; it
 					// returns null if no line matches or reading fails.
 					String cpuName = content.split(":")[1];
+					br.close();
 					return cpuName;
 				}
 			}
@@ -1010,21 +1015,27 @@ public class Xianjian extends Cocos2dxActivity {
 		if (cursor == null) { // 无法查询时直接使用uri中的路径
 			imgSrcPath = contentURI.getPath();
 		} else {
-			cursor.moveToFirst();
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			imgSrcPath = cursor.getString(idx);
+			// A provider without the path column, or with no row, leaves the path null.
+			if (cursor.moveToFirst() && idx != -1) {
+				imgSrcPath = cursor.getString(idx);
+			}
 			cursor.close();
 		}
 		Bitmap bitmap = scaleBitMap(imgSrcPath);
+		// An image that cannot be read from a path is neither saved nor reported.
+		if (bitmap == null) {
+			return;
+		}
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
 
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-		// Quality drops by 10 on each pass until the whole-KB size is at most limitkb, e.g. 350 KB
-		// at quality 100 retries at 90, 80 and so on. Integer division means 100.9 KB already
-		// passes a limit of 100.
-		while (baos.toByteArray().length / 1024 > limitkb) {
+		// Quality drops by 10 on each pass until the whole-KB size is at most limitkb or quality 0
+		// is reached, e.g. 350 KB at quality 100 retries at 90, 80 and so on. Integer division
+		// means 100.9 KB already passes a limit of 100.
+		while (baos.toByteArray().length / 1024 > limitkb && options > 0) {
 			baos.reset();
 			options -= 10;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -1037,6 +1048,7 @@ public class Xianjian extends Cocos2dxActivity {
 					+ UUID.randomUUID().toString() + ".jpg";
 			OutputStream stream = new FileOutputStream(path);
 			baos.writeTo(stream);
+			stream.close();
 			baos.flush();
 			baos.close();
 			iconPath = path;
