@@ -80,11 +80,6 @@ public class NotifyService extends Service {
 					Integer.valueOf(params[1]), params[2], params[3]);
 			notifyItems.put(ni.id, ni);
 			saveNotifyItem();
-		} else {
-			// Memory is still empty here only when the saved file could not be read above.
-			if (notifyItems == null) {
-				readNotifyItem();
-			}
 		}
 		// Keeps repeated starts from launching a second polling thread.
 		if (nThread == null) {
