@@ -4,7 +4,7 @@
  * due. onStartCommand first reloads the saved map while memory is empty, then adds or removes
  * entries from intent extras and saves after each change. One worker thread, created on the first
  * start, polls the same shared map once a second until the service is destroyed and calls
- * notifiyTest for each due entry.
+ * showNotification for each due entry.
  */
 package util;
 
@@ -96,7 +96,7 @@ public class NotifyService extends Service {
 		return null;
 	}
 
-	public void notifiyTest(NotifyItem ni) {
+	public void showNotification(NotifyItem ni) {
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 				this);
@@ -171,7 +171,7 @@ public class NotifyService extends Service {
 								// Posting does not remove the item from the map. Only a removeid
 								// intent deletes it.
 								if (ni.isTimeToNotify()) {
-									notifiyTest(ni);
+									showNotification(ni);
 								}
 							}
 						}

@@ -16,7 +16,7 @@ public class ReYunSdkManager {
     public static String trackKey = "YOUR_REYUN_TRACK_KEY";
     
     public static Xianjian mContext = null;
-	public static String chanalID = null;
+	public static String channelID = null;
 	
     public static void initWithKeyAndChannelId(String channelID)
     {
@@ -102,6 +102,6 @@ public class ReYunSdkManager {
     
     public static String getChannelId()
     {
-    	return chanalID;
+    	return channelID;
     }
 }

@@ -17,7 +17,7 @@ public class Game {
 
 	static Xianjian start() {
 		Xianjian.actInstance = null;
-		Xianjian.luaFuncHnadle = -1;
+		Xianjian.luaFuncHandle = -1;
 		Xianjian.LauncherFuncHandle = -1;
 		return Robolectric.buildActivity(Xianjian.class).setup().get();
 	}

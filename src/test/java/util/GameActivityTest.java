@@ -108,7 +108,7 @@ public class GameActivityTest {
 		SDKManager.openPhoto(200, 0, 20);
 		ShadowActivity.IntentForResult pick = shadowOf(game).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-		assertEquals(Xianjian.PHOTORESOULT, pick.requestCode);
+		assertEquals(Xianjian.PHOTORESULT, pick.requestCode);
 		assertEquals(asList(200f, 640f, 20f), asList(game.limitWidth, game.limitHeight, game.limitkb));
 
 		Bitmap noise = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);

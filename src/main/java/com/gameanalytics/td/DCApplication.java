@@ -206,13 +206,13 @@ public class DCApplication extends Game602Application {
 	 */
 	static String getDeviceID() {
 		// Keeps the initial value if the TalkingData lookup throws.
-		String devideID = "";
+		String deviceID = "";
 		try {
-			devideID = TalkingDataGA.getDeviceId(App);
+			deviceID = TalkingDataGA.getDeviceId(App);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return devideID;
+		return deviceID;
 	}
 
 	/**
@@ -390,22 +390,22 @@ public class DCApplication extends Game602Application {
 	 * <b>userID</b>用户渠道ID <br>
 	 * <b>orderID</b>订单ID <br>
 	 * <b>totalPrice</b>总价格 <br>
-	 * <b>crashType</b>货币类型 <br>
+	 * <b>cashType</b>货币类型 <br>
 	 * <b>itemCategory</b>目录 <br>
 	 * <b>itemName</b>道具名称 <br>
-	 * <b>utilPrice</b>单价 <br>
+	 * <b>unitPrice</b>单价 <br>
 	 * <b>itemCount</b>数量 <br>
 	 * =================================================================
 	 */
 	public static void adPlaceOrder(String userID, String orderID,
-			String totalPrice, String crashType, String itemCategory,
-			String itemName, String utilPrice, String itemCount) {
+			String totalPrice, String cashType, String itemCategory,
+			String itemName, String unitPrice, String itemCount) {
 		// Only checks that the three amount strings parse as int and then drops the results; a
 		// value such as "12.5" throws NumberFormatException, which is printed and otherwise
 		// ignored.
 		try {
 			Integer.parseInt(totalPrice);
-			Integer.parseInt(utilPrice);
+			Integer.parseInt(unitPrice);
 			Integer.parseInt(itemCount);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -419,12 +419,12 @@ public class DCApplication extends Game602Application {
 	 * <b>userID</b>用户渠道ID <br>
 	 * <b>orderID</b>订单ID <br>
 	 * <b>payPrice</b>实际支付的金额<br>
-	 * <b>crashType</b>货币类型 <br>
+	 * <b>cashType</b>货币类型 <br>
 	 * <b>payType</b>支付类型 <br>
 	 * =================================================================
 	 */
 	public static void adPaySuccess(String userID, String orderID,
-			String payPrice, String crashType, String payType) {
+			String payPrice, String cashType, String payType) {
 		try {
 			// The same parse-only check, applied to payPrice alone.
 			Integer.parseInt(payPrice);

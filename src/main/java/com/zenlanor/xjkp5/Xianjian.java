@@ -120,16 +120,16 @@ public class Xianjian extends Cocos2dxActivity {
 	 * A value of -1 means no Lua handler is registered, and commonPostEvent then drops events;
 	 * setCallBackFun replaces it.
 	 */
-	public static int luaFuncHnadle = -1;
+	public static int luaFuncHandle = -1;
 	/**
-	 * The launcher's own Lua handler, kept apart from luaFuncHnadle so launcher events never reach
+	 * The launcher's own Lua handler, kept apart from luaFuncHandle so launcher events never reach
 	 * the game handler; -1 means none is registered.
 	 */
 	public static int LauncherFuncHandle = -1;
 
 	public static int luaResetFunID;
 	private int isPush = 0;
-	private int isPushLancher = 0;
+	private int isPushLauncher = 0;
 
 	private String vipLevel = "0";
 	private String jewel = "0"; // 元宝
@@ -144,7 +144,7 @@ public class Xianjian extends Cocos2dxActivity {
 	/**
 	 * Filled from IUtils in onCreate and copied into ReYunSdkManager there.
 	 */
-	private String chanalID = "";
+	private String channelID = "";
 
 	public Handler handler = new Handler();
 
@@ -260,9 +260,9 @@ public class Xianjian extends Cocos2dxActivity {
 	 * including RESULT_OK (-1).
 	 */
 	public static final int NONE = 0;
-	public static final int PHOTOHRAPH = 1011;// 拍照
+	public static final int PHOTOGRAPH = 1011;// 拍照
 	public static final int PHOTOZOOM = 1012; // 缩放
-	public static final int PHOTORESOULT = 1013;// 结果
+	public static final int PHOTORESULT = 1013;// 结果
 
 	public static final String IMAGE_UNSPECIFIED = "image/*";
 	/**
@@ -285,7 +285,7 @@ public class Xianjian extends Cocos2dxActivity {
 		// otherwise this instance only logs, leaving actInstance and _webLayout as they were.
 		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) == 0) {
 
-			chanalID = IUtils.getChannelId(Xianjian.this);
+			channelID = IUtils.getChannelId(Xianjian.this);
 
 			// Assigned before any SDK starts, so callbacks that call commonPostEvent find the
 			// activity.
@@ -301,7 +301,7 @@ public class Xianjian extends Cocos2dxActivity {
 			TalkingDataGA.init(this, onGetMetaValue("TD_AppID"),
 					onGetMetaValue("TDGA_CHANNEL_ID"));
 			ReYunSdkManager.mContext = this;
-			ReYunSdkManager.chanalID = chanalID;
+			ReYunSdkManager.channelID = channelID;
 
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			initYouXunSDK();
@@ -323,9 +323,9 @@ public class Xianjian extends Cocos2dxActivity {
 		Game602SDK.getInstance().initSDK(Xianjian.this, "game602",
 				UGameOrientation.LANDSCAPE, new UGameListener<String>() {
 					@Override
-					public void callback(int i, String msg,
+					public void callback(int state, String msg,
 							String game_channel_id) {
-						if (i == UGameState.SUCCESS) {
+						if (state == UGameState.SUCCESS) {
 							Game602SDK.getInstance().setuGameSwtichLoginListener(new UGameSwtichLoginListener() {
 								/**
 								 * 切换账号时通知游戏登出
@@ -452,7 +452,7 @@ public class Xianjian extends Cocos2dxActivity {
 
 	public void setCallBackFun(final int funcHandle) {
 		// Stored statically so commonPostEvent, which is static, can reach it from any thread.
-		luaFuncHnadle = funcHandle;
+		luaFuncHandle = funcHandle;
 	}
 
 	public static void commonPostEvent(final String eventName,
@@ -465,18 +465,18 @@ public class Xianjian extends Cocos2dxActivity {
 					// An event with a null name or null params is dropped, so callers pass "" when
 					// there are no params; e.g. ("photoPath", "/x.jpg") reaches Lua as
 					// "photoPath#/x.jpg".
-					if (-1 != luaFuncHnadle && null != eventName
+					if (-1 != luaFuncHandle && null != eventName
 							&& null != params) {
 						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(
-								luaFuncHnadle, eventName + '#' + params);
+								luaFuncHandle, eventName + '#' + params);
 					}
 				}
 			});
 		}
 	}
 
-	public void setLauncherCallBackFun(final int lancherFuncHandle) {
-		LauncherFuncHandle = lancherFuncHandle;
+	public void setLauncherCallBackFun(final int launcherFuncHandle) {
+		LauncherFuncHandle = launcherFuncHandle;
 	}
 
 	/**
@@ -585,8 +585,8 @@ public class Xianjian extends Cocos2dxActivity {
 		// Cancelled pickers and cameras return NONE and are ignored entirely.
 		if (resultCode != NONE) {
 			// 拍照
-			if (requestCode == PHOTOHRAPH) {
-				Log.e("onActivityResult", "PHOTOHRAPH");
+			if (requestCode == PHOTOGRAPH) {
+				Log.e("onActivityResult", "PHOTOGRAPH");
 				// The camera result is read from a fixed file in the app's files directory rather
 				// than from the returned intent, which often carries no data for captures.
 				File picture = new File(getFilesDir() + "/"
@@ -601,7 +601,7 @@ public class Xianjian extends Cocos2dxActivity {
 					startPhotoZoom(data.getData());
 				}
 				// 处理结果
-				if (requestCode == PHOTORESOULT) {
+				if (requestCode == PHOTORESULT) {
 					Log.e("onActivityResult", "处理结果");
 					if (data.getData() != null) {
 						saveMyBitmap(data.getData());
@@ -625,7 +625,7 @@ public class Xianjian extends Cocos2dxActivity {
 	private void realName(){
 		Game602SDK.getInstance().callRealNameVertify(Xianjian.this, new UGameListener<String>() {
 			@Override
-			public void callback(int i, String s, String s2) {
+			public void callback(int state, String msg, String data) {
 			}
 		});
 	}
@@ -637,11 +637,11 @@ public class Xianjian extends Cocos2dxActivity {
 				public void run() {
 					Game602SDK.getInstance().login(Xianjian.this, true,new UGameListener<String>() {
 								@Override
-								public void callback(int i, String msg,	String session_token) {
+								public void callback(int state, String msg,	String session_token) {
 									// On success Lua gets the session token via cySDKLoginSuc, the
 									// floating window appears, and real-name verification starts
 									// only if the SDK reports none.
-									if (i== UGameState.SUCCESS) {
+									if (state == UGameState.SUCCESS) {
 										commonPostEvent("cySDKLoginSuc", session_token);
 										showFloat();
 										boolean isRealName  = Game602SDK.getInstance().checkRealName(Xianjian.this);
@@ -664,9 +664,9 @@ public class Xianjian extends Cocos2dxActivity {
 	private void exitGame() {
 		Game602SDK.getInstance().exitGame(this, new UGameListener<String>() {
 			@Override
-			public void callback(int i, String s, String s2) {
+			public void callback(int state, String msg, String data) {
 				// Any result other than SUCCESS leaves the game running.
-				if(i == UGameState.SUCCESS){
+				if (state == UGameState.SUCCESS){
 					finish();
 				}
 			}
@@ -698,7 +698,7 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	public void requestServerList() {
-		isPushLancher = 1;
+		isPushLauncher = 1;
 	}
 
 	public void lancherRequestServerList() {
@@ -713,7 +713,7 @@ public class Xianjian extends Cocos2dxActivity {
 			String ctime) {
 	}
 
-	public void onLevelUp(String RoleID, String roleLeve, String roleName) {
+	public void onLevelUp(String roleID, String roleLevel, String roleName) {
 	}
 
 	public void replaceOrder() {
@@ -873,23 +873,23 @@ public class Xianjian extends Cocos2dxActivity {
 	}
 
 	public float getTotalMemory() {
-		String str1 = "/proc/meminfo";//系统内存信息文件
+		String meminfoPath = "/proc/meminfo";//系统内存信息文件
 
 		float result = 0;
 		try {
-			FileReader fr = new FileReader(str1);
+			FileReader fr = new FileReader(meminfoPath);
 			BufferedReader localBufferedReader = new BufferedReader(fr, 2048);
-			String str2 = localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小
+			String firstLine = localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小
 			// The first meminfo line looks like "MemTotal: 3882032 kB"; stripping every non-digit
 			// leaves 3882032.
-			String subStr = str2.substring(str2.indexOf("MemTotal:"));
+			String subStr = firstLine.substring(firstLine.indexOf("MemTotal:"));
 			localBufferedReader.close();
 
-			float domsize = Float.parseFloat(subStr.replaceAll("\\D+", ""));
-	        Log.i("cocos2d-x debug info","-------------------------------------------------------"+1.0f*domsize/1024);
-	        Log.i("cocos2d-x debug info","-------------------------------------------------------"+domsize/1024/1024);
+			float totalKb = Float.parseFloat(subStr.replaceAll("\\D+", ""));
+	        Log.i("cocos2d-x debug info","-------------------------------------------------------"+1.0f*totalKb/1024);
+	        Log.i("cocos2d-x debug info","-------------------------------------------------------"+totalKb/1024/1024);
 			// kB divided by 1024 twice gives GB, e.g. 3882032 / 1048576 ≈ 3.70.
-			result = domsize/1024/1024;
+			result = totalKb/1024/1024;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -906,11 +906,11 @@ public class Xianjian extends Cocos2dxActivity {
 
 			Process process = cmd.start();
 			InputStream in = process.getInputStream();
-			byte[] re = new byte[24];
-			while (in.read(re) != -1) {
+			byte[] buffer = new byte[24];
+			while (in.read(buffer) != -1) {
 				// A value shorter than 24 bytes leaves zero bytes at the end of the buffer; trim
 				// later removes them, because it strips every char up to U+0020.
-				result = result + new String(re);
+				result = result + new String(buffer);
 			}
 			in.close();
 		} catch (IOException ex) {
@@ -964,9 +964,9 @@ public class Xianjian extends Cocos2dxActivity {
 		Intent intent = new Intent(Intent.ACTION_PICK, null);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				IMAGE_UNSPECIFIED);
-		// Uses PHOTORESOULT, so the picked image goes straight to saveMyBitmap without passing
+		// Uses PHOTORESULT, so the picked image goes straight to saveMyBitmap without passing
 		// through startPhotoZoom.
-		startActivityForResult(intent, PHOTORESOULT);
+		startActivityForResult(intent, PHOTORESULT);
 	}
 
 	public static void openCamera() {

@@ -76,15 +76,15 @@ public class MenuPager {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				/* 改变分页圆点样式 */
 				dotContainer
 						.getChildAt(currentPage)
@@ -94,14 +94,14 @@ public class MenuPager {
 								AppInfoUtils.getResId(context, "drawable",
 										"uuuo_dot_normal"));
 				dotContainer
-						.getChildAt(arg0)
+						.getChildAt(position)
 						.findViewById(
 								AppInfoUtils.getResId(context, "id", "v_dot"))
 						.setBackgroundResource(
 								AppInfoUtils.getResId(context, "drawable",
 										"uuuo_dot_selected"));
 				// Stored last, because resetting the old dot above needs the previous page index.
-				currentPage = arg0;
+				currentPage = position;
 			}
 
 		});
@@ -128,16 +128,16 @@ public class MenuPager {
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int gridPosition, long id) {
 						// Turns the grid position back into a list index: grid position 3 on page
 						// 2 gives 2 * 8 + 3 = 19.
-						int position = currentPage * pageSize + arg2;
+						int position = currentPage * pageSize + gridPosition;
 						MenuItemEntity entity = items.get(position);
 						entity.setUnreadCount(0);
 						// The badge on the tapped cell is hidden at once, because the adapter is
 						// not refreshed.
-						arg1.findViewById(
+						view.findViewById(
 								AppInfoUtils.getResId(context, "id",
 										"float_unread")).setVisibility(
 								View.GONE);
