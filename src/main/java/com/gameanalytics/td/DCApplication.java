@@ -233,8 +233,8 @@ public class DCApplication extends Game602Application {
 		try {
 			// Both amounts are widened from float to double to match the TalkingData call.
 			TDGAVirtualCurrency.onChargeRequest(orderId, iapId,
-					(double) currencyAmount, currencyType,
-					(double) virtualCurrencyAmount, paymentType);
+					currencyAmount, currencyType,
+					virtualCurrencyAmount, paymentType);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -283,9 +283,9 @@ public class DCApplication extends Game602Application {
 	public static void onPurchase(String item, int itemNumber,
 			float priceInVirtualCurrency) {
 		try {
-			// Only the price is cast; the item count passes through as an int.
+			// Only the price is widened to double; the item count passes through as an int.
 			TDGAItem.onPurchase(item, itemNumber,
-					(double) priceInVirtualCurrency);
+					priceInVirtualCurrency);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -474,7 +474,7 @@ public class DCApplication extends Game602Application {
 		try {
 			ApplicationInfo ai = getPackageManager().getApplicationInfo(
 					getPackageName(), PackageManager.GET_META_DATA);
-			value = (String) ai.metaData.getString(key);
+			value = ai.metaData.getString(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

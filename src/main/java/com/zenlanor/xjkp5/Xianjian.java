@@ -69,7 +69,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -1092,7 +1091,7 @@ public class Xianjian extends Cocos2dxActivity {
 		// serviceName must be the fully qualified class name, e.g. "util.NotifyService"; a bare
 		// class name never matches.
 		for (int i = 0; i < runningService.size(); i++) {
-			if (runningService.get(i).service.getClassName().toString()
+			if (runningService.get(i).service.getClassName()
 					.equals(serviceName)) {
 				return true;
 			}
