@@ -86,8 +86,9 @@ public class NotifyService extends Service {
 			nThread = new NotifyThread();
 			nThread.start();
 		}
-		// The received flags are replaced by 1, and the return value comes from the base Service.
-		return super.onStartCommand(intent, 1, startId);
+		// The received flags are replaced by START_FLAG_REDELIVERY, and the return value comes from
+		// the base Service.
+		return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
 	}
 
 	@Nullable
@@ -155,31 +156,29 @@ public class NotifyService extends Service {
 		@Override
 		public void run() {
 			while (true) {
-				{
-					try {
-						// Sleeping first sets the one-second interval. An exception in a pass is
-						// printed and the loop goes on; only onDestroy's interrupt ends the thread.
-						Thread.sleep(1000);
-						synchronized (NotifyService.this) {
-							if (notifyItems == null) {
-								continue;
-							}
-							Iterator itor = notifyItems.entrySet().iterator();
-							while (itor.hasNext()) {
-								Map.Entry entry = (Map.Entry) itor.next();
-								NotifyItem ni = (NotifyItem) entry.getValue();
-								// Posting does not remove the item from the map. Only a removeid
-								// intent deletes it.
-								if (ni.isTimeToNotify()) {
-									showNotification(ni);
-								}
+				try {
+					// Sleeping first sets the one-second interval. An exception in a pass is
+					// printed and the loop goes on; only onDestroy's interrupt ends the thread.
+					Thread.sleep(1000);
+					synchronized (NotifyService.this) {
+						if (notifyItems == null) {
+							continue;
+						}
+						Iterator itor = notifyItems.entrySet().iterator();
+						while (itor.hasNext()) {
+							Map.Entry entry = (Map.Entry) itor.next();
+							NotifyItem ni = (NotifyItem) entry.getValue();
+							// Posting does not remove the item from the map. Only a removeid
+							// intent deletes it.
+							if (ni.isTimeToNotify()) {
+								showNotification(ni);
 							}
 						}
-					} catch (InterruptedException e) {
-						return;
-					} catch (Exception e) {
-						e.printStackTrace();
 					}
+				} catch (InterruptedException e) {
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}

@@ -24,6 +24,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -203,7 +204,7 @@ public class Xianjian extends Cocos2dxActivity {
 				linearParams.height = height;
 				_webView.setLayoutParams(linearParams);
 				// A transparent background lets the game show around and through the page.
-				_webView.setBackgroundColor(0);
+				_webView.setBackgroundColor(Color.TRANSPARENT);
 				_webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 				_webView.getSettings().setAppCacheEnabled(false);
 				_webView.getSettings().setJavaScriptEnabled(true);
